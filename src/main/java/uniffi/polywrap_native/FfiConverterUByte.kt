@@ -1,0 +1,28 @@
+package uniffi.polywrap_native
+
+import java.nio.ByteBuffer
+
+public object FfiConverterUByte: FfiConverter<UByte, Byte> {
+    /**
+     * The bits are kept and only reinterpreted: byte -1 lifts to 255, and lower maps 255 back to
+     * -1.
+     */
+    override fun lift(value: Byte): UByte {
+        return value.toUByte()
+    }
+
+    override fun read(buf: ByteBuffer): UByte {
+        return lift(buf.get())
+    }
+
+    override fun lower(value: UByte): Byte {
+        return value.toByte()
+    }
+
+    override fun allocationSize(value: UByte) = 1
+
+    override fun write(value: UByte, buf: ByteBuffer) {
+        buf.put(value.toByte())
+    }
+
+}
