@@ -6,6 +6,17 @@ class FfiUriResolver(
     pointer: Pointer
 ) : FFIObject(pointer), FfiUriResolverInterface {
     /**
+     * Wraps a Kotlin resolver so native code can call back into it through the returned handle.
+     */
+    constructor(`resolver`: IffiUriResolver) :
+        this(
+    rustCall() { _status ->
+    _UniFFILib.INSTANCE.uniffi_polywrap_native_fn_constructor_ffiuriresolver_new(
+        FfiConverterTypeIFFIUriResolver.lower(`resolver`),_status)
+}
+    )
+
+    /**
      * Frees the native handle for this resolver; calls after that are no longer valid.
      */
     override fun freeRustArcPtr() {

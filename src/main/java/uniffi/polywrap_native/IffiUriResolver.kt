@@ -1,0 +1,6 @@
+package uniffi.polywrap_native
+
+/**
+ * A resolver written in Kotlin, handed to native code through FfiUriResolver(resolver).
+ */
+typealias IffiUriResolver = FfiUriResolverInterface

@@ -1,0 +1,7 @@
+package uniffi.polywrap_native
+
+/**
+ * A native call that declares no error type.
+ */
+internal inline fun <U> rustCall(callback: (RustCallStatus) -> U): U =
+    rustCallWithError(InternalException, callback)
