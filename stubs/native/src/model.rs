@@ -307,7 +307,7 @@ impl Client {
 
     pub fn invoke_raw(self: &Arc<Self>, uri: &Arc<Uri>, method: &str, args: Option<Vec<u8>>, env: Option<Vec<u8>>, ctx: Option<&Arc<Context>>) -> Result<Vec<u8>, FfiError> {
         let (resolved, wrapper) = self.load_wrapper(uri, ctx).map_err(|e| err(LOAD_WRAPPER, &[&uri.uri, &e.message()]))?;
-        let env = env.or_else(|| self.0.env(&resolved.uri)).or_else(|| self.0.env(&uri.uri));
+        let env = env.or_else(|| self.0.env(&resolved.uri));
         if let Some(ctx) = ctx {
             ctx.track(uri, Arc::new(Resolved::Wrapper(resolved, wrapper.clone())), format!("invoke {method}"));
         }
