@@ -282,6 +282,16 @@ fn config<T>(ptr: Ptr, f: impl FnOnce(&mut Config) -> T) -> T {
     f(&mut obj::<BuilderConfig>(ptr).0.lock().unwrap())
 }
 
+/// A getter's answer, serialized from the config.
+fn config_buf(ptr: Ptr, status: Status, f: impl FnOnce(&Config, &mut Vec<u8>)) -> RustBuffer {
+    call(status, || Ok(config(ptr, |c| written(|w| f(c, w)))))
+}
+
+fn inserted<T>(map: &mut Option<std::collections::BTreeMap<String, (Arc<Uri>, Arc<T>)>>, uri: Ptr, item: Ptr) {
+    let uri: Arc<Uri> = borrow(uri);
+    map.get_or_insert_with(Default::default).insert(uri.uri.clone(), (uri, borrow(item)));
+}
+
 fn removed<K: Ord, V>(map: &mut Option<std::collections::BTreeMap<K, V>>, key: &K) {
     if let Some(map) = map {
         map.remove(key);
@@ -295,84 +305,68 @@ pub extern "C" fn uniffi_polywrap_native_fn_constructor_ffibuilderconfig_new(sta
 
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_get_interfaces(ptr: Ptr, status: Status) -> RustBuffer {
-    call(status, || Ok(RustBuffer::from_vec(config(ptr, |c| write_interfaces(&c.interfaces)))))
+    config_buf(ptr, status, |c, w| *w = write_interfaces(&c.interfaces))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_get_envs(ptr: Ptr, status: Status) -> RustBuffer {
-    call(status, || {
-        Ok(config(ptr, |c| {
-            written(|w| {
-                w.opt(c.envs.as_ref(), |w, m| {
-                    w.seq(m.iter(), |w, (k, env)| {
-                        w.string(k);
-                        w.bytes(env);
-                    })
-                })
+    config_buf(ptr, status, |c, w| {
+        w.opt(c.envs.as_ref(), |w, m| {
+            w.seq(m.iter(), |w, (k, env)| {
+                w.string(k);
+                w.bytes(env);
             })
-        }))
+        })
     })
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_get_wrappers(ptr: Ptr, status: Status) -> RustBuffer {
-    call(status, || {
-        Ok(config(ptr, |c| {
-            written(|w| {
-                w.opt(c.wrappers.as_ref(), |w, m| {
-                    w.seq(m.values(), |w, (uri, wrapper)| {
-                        w.ptr(uri.clone());
-                        w.ptr(wrapper.clone());
-                    })
-                })
+    config_buf(ptr, status, |c, w| {
+        w.opt(c.wrappers.as_ref(), |w, m| {
+            w.seq(m.values(), |w, (uri, wrapper)| {
+                w.ptr(uri.clone());
+                w.ptr(wrapper.clone());
             })
-        }))
+        })
     })
 }
 
 /// Only packages made from a Kotlin object have a handle to hand back.
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_get_packages(ptr: Ptr, status: Status) -> RustBuffer {
-    call(status, || {
-        Ok(config(ptr, |c| {
-            written(|w| {
-                w.opt(c.packages.as_ref(), |w, m| {
-                    let handles: Vec<_> = m
-                        .values()
-                        .filter_map(|(uri, p)| match &**p {
-                            Package::Foreign(f) => Some((uri.clone(), f.handle)),
-                            Package::Bytecode => None,
-                        })
-                        .collect();
-                    w.seq(handles.into_iter(), |w, (uri, handle)| {
-                        w.ptr(uri);
-                        w.i64(handle as i64);
-                    })
+    config_buf(ptr, status, |c, w| {
+        w.opt(c.packages.as_ref(), |w, m| {
+            let handles: Vec<_> = m
+                .values()
+                .filter_map(|(uri, p)| match &**p {
+                    Package::Foreign(f) => Some((uri.clone(), f.handle)),
+                    Package::Bytecode => None,
                 })
+                .collect();
+            w.seq(handles.into_iter(), |w, (uri, handle)| {
+                w.ptr(uri);
+                w.i64(handle as i64);
             })
-        }))
+        })
     })
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_get_redirects(ptr: Ptr, status: Status) -> RustBuffer {
-    call(status, || {
-        Ok(config(ptr, |c| {
-            written(|w| {
-                w.opt(c.redirects.as_ref(), |w, m| {
-                    w.seq(m.iter(), |w, (from, to)| {
-                        w.string(from);
-                        w.ptr(to.clone());
-                    })
-                })
+    config_buf(ptr, status, |c, w| {
+        w.opt(c.redirects.as_ref(), |w, m| {
+            w.seq(m.iter(), |w, (from, to)| {
+                w.string(from);
+                w.ptr(to.clone());
             })
-        }))
+        })
     })
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_get_resolvers(ptr: Ptr, status: Status) -> RustBuffer {
-    call(status, || Ok(config(ptr, |c| written(|w| w.opt(c.resolvers.as_ref(), |w, rs| w.seq(rs.iter(), |w, r| w.ptr(r.clone())))))))
+    config_buf(ptr, status, |c, w| w.opt(c.resolvers.as_ref(), |w, rs| w.seq(rs.iter(), |w, r| w.ptr(r.clone()))))
 }
 
 #[no_mangle]
@@ -416,12 +410,7 @@ pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_remove_inter
 
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_add_wrapper(ptr: Ptr, uri: Ptr, wrapper: Ptr, status: Status) {
-    call(status, || {
-        let uri: Arc<Uri> = borrow(uri);
-        Ok(config(ptr, |c| {
-            c.wrappers.get_or_insert_with(Default::default).insert(uri.uri.clone(), (uri, borrow(wrapper)));
-        }))
-    })
+    call(status, || Ok(config(ptr, |c| inserted(&mut c.wrappers, uri, wrapper))))
 }
 
 #[no_mangle]
@@ -431,12 +420,7 @@ pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_remove_wrapp
 
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_ffibuilderconfig_add_package(ptr: Ptr, uri: Ptr, package: Ptr, status: Status) {
-    call(status, || {
-        let uri: Arc<Uri> = borrow(uri);
-        Ok(config(ptr, |c| {
-            c.packages.get_or_insert_with(Default::default).insert(uri.uri.clone(), (uri, borrow(package)));
-        }))
-    })
+    call(status, || Ok(config(ptr, |c| inserted(&mut c.packages, uri, package))))
 }
 
 #[no_mangle]
