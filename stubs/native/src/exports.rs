@@ -199,13 +199,17 @@ pub extern "C" fn uniffi_polywrap_native_fn_method_ffiwrappackage_create_wrapper
 
 // ---- FfiInvoker
 
-#[no_mangle]
-pub extern "C" fn uniffi_polywrap_native_fn_method_ffiinvoker_invoke_raw(ptr: Ptr, uri: Ptr, method: RustBuffer, args: RustBuffer, env: RustBuffer, ctx: RustBuffer, status: Status) -> RustBuffer {
+/// An invoker's invoke_raw is its client's.
+fn invoke_raw(client: &Arc<Client>, uri: Ptr, method: RustBuffer, args: RustBuffer, env: RustBuffer, ctx: RustBuffer, status: Status) -> RustBuffer {
     call(status, || {
-        let client = &obj::<Invoker>(ptr).0;
         let out = client.invoke_raw(&borrow(uri), &string(method), opt_bytes(args), opt_bytes(env), opt_context(ctx).as_ref())?;
         Ok(written(|w| w.bytes(&out)))
     })
+}
+
+#[no_mangle]
+pub extern "C" fn uniffi_polywrap_native_fn_method_ffiinvoker_invoke_raw(ptr: Ptr, uri: Ptr, method: RustBuffer, args: RustBuffer, env: RustBuffer, ctx: RustBuffer, status: Status) -> RustBuffer {
+    invoke_raw(&obj::<Invoker>(ptr).0, uri, method, args, env, ctx, status)
 }
 
 #[no_mangle]
@@ -231,10 +235,7 @@ fn client(ptr: Ptr) -> Arc<Client> {
 
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_fficlient_invoke_raw(ptr: Ptr, uri: Ptr, method: RustBuffer, args: RustBuffer, env: RustBuffer, ctx: RustBuffer, status: Status) -> RustBuffer {
-    call(status, || {
-        let out = client(ptr).invoke_raw(&borrow(uri), &string(method), opt_bytes(args), opt_bytes(env), opt_context(ctx).as_ref())?;
-        Ok(written(|w| w.bytes(&out)))
-    })
+    invoke_raw(&client(ptr), uri, method, args, env, ctx, status)
 }
 
 #[no_mangle]
@@ -260,7 +261,7 @@ pub extern "C" fn uniffi_polywrap_native_fn_method_fficlient_as_invoker(ptr: Ptr
 #[no_mangle]
 pub extern "C" fn uniffi_polywrap_native_fn_method_fficlient_invoke_wrapper_raw(ptr: Ptr, wrapper: Ptr, uri: Ptr, method: RustBuffer, args: RustBuffer, env: RustBuffer, ctx: RustBuffer, status: Status) -> RustBuffer {
     call(status, || {
-        let _ = opt_context(ctx);
+        drop(ctx.into_vec()); // a direct invocation resolves nothing, so the context is not used
         let out = client(ptr).invoke_wrapper(obj(wrapper), obj(uri), &string(method), opt_bytes(args), opt_bytes(env))?;
         Ok(written(|w| w.bytes(&out)))
     })
