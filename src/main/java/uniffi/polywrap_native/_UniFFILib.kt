@@ -111,16 +111,16 @@ internal interface _UniFFILib : Library {
     ): Unit
 
     /**
-     * invoker and resolutionContext are passed as object pointers here, whereas the client methods
-     * take resolutionContext as an optional serialized RustBuffer.
-     */
-    /**
      * Takes a Long callback handle, as with the wrapper constructor.
      */
     fun uniffi_polywrap_native_fn_constructor_ffiuriresolver_new(`resolver`: Long,
         _uniffi_out_err: RustCallStatus
     ): Pointer
 
+    /**
+     * invoker and resolutionContext are passed as object pointers here, whereas the client methods
+     * take resolutionContext as an optional serialized RustBuffer.
+     */
     fun uniffi_polywrap_native_fn_method_ffiuriresolver_try_resolve_uri(`ptr`: Pointer,`uri`: Pointer,`invoker`: Pointer,`resolutionContext`: Pointer,
         _uniffi_out_err: RustCallStatus
     ): Pointer
