@@ -14,7 +14,7 @@ internal interface _UniFFILib : Library {
          * Loaded lazily on first use, so a missing or mismatched native library fails at that
          * first access, not at class load.
          */
-        internal val INSTANCE: _UniFFILib by lazy(_UniFFILibCompanionINSTANCEClosure2)
+        internal val INSTANCE: _UniFFILib by lazy(_UniFFILibLoader)
     }
 
     /**

@@ -2,7 +2,7 @@ package uniffi.polywrap_native
 
 import com.sun.jna.Native
 
-internal object _UniFFILibCompanionINSTANCEClosure2 : () -> _UniFFILib {
+internal object _UniFFILibLoader : () -> _UniFFILib {
     override fun invoke(): _UniFFILib {
         // Loads the native library through JNA, then checks the contract version and checksums
         // before registering the converters.
